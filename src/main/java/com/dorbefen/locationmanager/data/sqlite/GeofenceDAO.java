@@ -1,0 +1,23 @@
+package com.dorbefen.locationmanager.data.sqlite;
+
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dorbefen.locationmanager.geofence.TSGeofence;
+
+public class GeofenceDAO {
+	private final SQLiteDatabase db;
+
+	private GeofenceDAO(Context context) {
+		db = context.openOrCreateDatabase("geofences.db", 0, null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS geofences (identifier TEXT PRIMARY KEY)");
+	}
+
+	public static GeofenceDAO getInstance(Context context) { return new GeofenceDAO(context); }
+
+	public TSGeofence find(String identifier) {
+		String[] args = {identifier};
+		return DatabaseUtils.queryNumEntries(db, "geofences", "identifier = ?", args) > 0 ? new TSGeofence(identifier) : null;
+	}
+}
