@@ -56,11 +56,10 @@ public class EntryPointsTest {
 					.setExpirationDuration(-1).setTransitionTypes(1).build()).writeToParcel(parcel, 0);
 			geofences.add(parcel.marshall());
 		}
+		String extra = "com.google.android.location.intent.extra.";
 		EventBus.getDefault().register(this);
-		new GeofenceBroadcastReceiver().onReceive(context, new Intent()
-				.putExtra("com.google.android.location.intent.extra.transition", 1)
-				.putExtra("com.google.android.location.intent.extra.geofence_list", geofences)
-				.putExtra("com.google.android.location.intent.extra.triggering_location", new Location("gps")));
+		new GeofenceBroadcastReceiver().onReceive(context, new Intent().putExtra(extra + "transition", 1)
+				.putExtra(extra + "geofence_list", geofences).putExtra(extra + "triggering_location", new Location("gps")));
 		assertEquals(1, events.size());
 		assertEquals("{\"identifier\":\"home\",\"action\":\"ENTER\"}", events.get(0).getLocation().toJson().getString("geofence"));
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();

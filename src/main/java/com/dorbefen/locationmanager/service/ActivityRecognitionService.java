@@ -1,7 +1,6 @@
 package com.dorbefen.locationmanager.service;
 
 public class ActivityRecognitionService {
-	private static String lastActivity = "unknown";
-
-	public static String getLastActivity() { return lastActivity; }
+	/** Nothing recognises activities here yet. */
+	public static String getLastActivity() { return "unknown"; }
 }
