@@ -17,7 +17,6 @@ public class GeofenceDAO {
 	public static GeofenceDAO getInstance(Context context) { return new GeofenceDAO(context); }
 
 	public TSGeofence find(String identifier) {
-		String[] args = {identifier};
-		return DatabaseUtils.queryNumEntries(db, "geofences", "identifier = ?", args) > 0 ? new TSGeofence(identifier) : null;
+		return DatabaseUtils.queryNumEntries(db, "geofences", "identifier = ?", new String[] {identifier}) > 0 ? new TSGeofence(identifier) : null;
 	}
 }
