@@ -7,8 +7,7 @@ import android.content.*;
 import android.location.Location;
 import android.os.*;
 
-import com.dorbefen.locationmanager.adapter.BackgroundGeolocation;
-import com.dorbefen.locationmanager.data.sqlite.GeofenceDAO;
+import com.dorbefen.locationmanager.data.sqlite.*;
 import com.dorbefen.locationmanager.event.GeofenceEvent;
 import com.dorbefen.locationmanager.geofencehandling.GeofenceBroadcastReceiver;
 import com.google.android.gms.location.Geofence;
@@ -49,25 +48,32 @@ public class EntryPointsTest {
 	public void geofenceEnterStoresAndPostsTheKnownGeofence() throws Exception {
 		GeofenceDAO.getInstance(context);
 		context.openOrCreateDatabase("geofences.db", 0, null).execSQL("INSERT INTO geofences VALUES (?)", new Object[] {"home"});
+		EventBus.getDefault().register(this);
+		assertTrue(released("home", "unknown"));
+		assertEquals(1, events.size());
+		assertEquals("{\"identifier\":\"home\",\"action\":\"ENTER\"}", events.get(0).getLocation().toJson().getString("geofence"));
+		assertEquals(1, new LocationDAO(context).all().size());
+		assertTrue(released("unknown"));
+		context.getSharedPreferences("TSLocationManager", 0).edit().putBoolean("autoSync", false).commit();
+		assertTrue(released("home"));
+	}
+
+	private boolean released(String... identifiers) throws Exception {
 		ArrayList<byte[]> geofences = new ArrayList<>();
-		for (String identifier : new String[] {"home", "unknown"}) {
+		for (String identifier : identifiers) {
 			Parcel parcel = Parcel.obtain();
 			((Parcelable) new Geofence.Builder().setRequestId(identifier).setCircularRegion(0, 0, 1)
 					.setExpirationDuration(-1).setTransitionTypes(1).build()).writeToParcel(parcel, 0);
 			geofences.add(parcel.marshall());
 		}
 		String extra = "com.google.android.location.intent.extra.";
-		EventBus.getDefault().register(this);
 		new GeofenceBroadcastReceiver().onReceive(context, new Intent().putExtra(extra + "transition", 1)
 				.putExtra(extra + "geofence_list", geofences).putExtra(extra + "triggering_location", new Location("gps")));
-		assertEquals(1, events.size());
-		assertEquals("{\"identifier\":\"home\",\"action\":\"ENTER\"}", events.get(0).getLocation().toJson().getString("geofence"));
 		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
 		for (int i = 0; i < 100 && wakeLock.isHeld(); i++) {
 			Thread.sleep(50);
 			ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 		}
-		assertFalse(wakeLock.isHeld());
-		assertEquals(1, BackgroundGeolocation.getLocationDAO(context).all().size());
+		return !wakeLock.isHeld();
 	}
 }

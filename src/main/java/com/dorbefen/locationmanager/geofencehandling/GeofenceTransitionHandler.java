@@ -149,6 +149,7 @@ public class GeofenceTransitionHandler {
                 locationManager.getCurrentLocationProvider())
         );
 
+        boolean handled = false;
         for (Geofence geofence : event.getTriggeringGeofences()) {
             if (config.getMaxRecordsToPersist() == 0) { continue; }
             TSGeofence tsGeofence       = geofenceDAO.find(geofence.getRequestId());
@@ -161,11 +162,13 @@ public class GeofenceTransitionHandler {
 
             TSLocation location         = new TSLocation(context, triggeringLocation, ActivityRecognitionService.getLastActivity());
             GeofenceEvent geofenceEvent = new GeofenceEvent(event, tsGeofence, location);
+            handled = true;
             persistLocation(geofenceEvent.getLocation());
 
             // Post the geofence event to the event bus.
             EventBus.getDefault().post(geofenceEvent);
         }
+        if (!handled) { stopBackgroundTaskDelayed(1000); }
     }
 
     /**
@@ -206,6 +209,8 @@ public class GeofenceTransitionHandler {
                         stopBackgroundTaskDelayed(1000);
                     }
                 });
+            } else {
+                stopBackgroundTaskDelayed(1000);
             }
         } else {
             TSLog.logger.error(TSLog.error(Application.tsAFd("") + location));
