@@ -29,8 +29,7 @@ public class Toast_Notification extends CordovaPlugin {
     private void startToast(String message, int duration,CallbackContext callbackContext) {
         if (message !=null && message.length() > 0) {
             int toast_duration = (duration ==0)? Toast.LENGTH_SHORT: Toast.LENGTH_LONG;
-            Toast mToast = Toast.makeText(cordova.getActivity().getApplicationContext(),message,toast_duration);
-            mToast.show();
+            Toast.makeText(cordova.getActivity().getApplicationContext(),message,toast_duration).show();
             callbackContext.success(message);
         }
     }
