@@ -197,7 +197,7 @@ public class GeofenceTransitionHandler {
             return;
         }
         if (BackgroundGeolocation.getLocationDAO(context).persist(location)) {
-            if (TSConfig.getInstance(context).getAutoSync()) {
+            if (config.getAutoSync()) {
                 BackgroundGeolocation.getInstance(context).sync(new TSSyncCallback() {
                     @Override
                     public void onSuccess(List<LocationModel> list) {
