@@ -9,7 +9,7 @@ import org.json.*;
 public class TSConfig {
 	private final SharedPreferences prefs;
 
-	private TSConfig(Context context) { prefs = context.getSharedPreferences("TSLocationManager", 0); }
+	private TSConfig(Context context) { prefs = context.getSharedPreferences("TSLocationManager", Context.MODE_PRIVATE); }
 
 	public static TSConfig getInstance(Context context) { return new TSConfig(context); }
 

@@ -10,7 +10,7 @@ public class TSMediaPlayer {
 
 	public void debug(Context context, String sound) {
 		if (TSConfig.getInstance(context).getDebug()) {
-			new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+			new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
 		}
 	}
 }

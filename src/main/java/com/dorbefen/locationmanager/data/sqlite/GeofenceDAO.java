@@ -10,7 +10,7 @@ public class GeofenceDAO {
 	private final SQLiteDatabase db;
 
 	private GeofenceDAO(Context context) {
-		db = context.openOrCreateDatabase("geofences.db", 0, null);
+		db = context.openOrCreateDatabase("geofences.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS geofences (identifier TEXT PRIMARY KEY)");
 	}
 

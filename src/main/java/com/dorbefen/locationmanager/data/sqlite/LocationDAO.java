@@ -13,7 +13,7 @@ public class LocationDAO {
 	private final SQLiteDatabase db;
 
 	public LocationDAO(Context context) {
-		db = context.openOrCreateDatabase("locations.db", 0, null);
+		db = context.openOrCreateDatabase("locations.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS locations (id INTEGER PRIMARY KEY AUTOINCREMENT, json TEXT)");
 	}
 
